@@ -21,7 +21,7 @@ import org.eclipse.microprofile.config.spi.Converter;
  * gets the same converter instances. Reading any field from a customizer runs this class's static
  * initialization first, so every field below is set before a mapping is registered.
  */
-public final class SharedConfig extends AbstractConfigBuilder {
+public abstract class SharedConfig extends AbstractConfigBuilder {
     static Converter cidrAddressConverter = new CidrAddressConverter();
     static Converter memorySizeConverter = new MemorySizeConverter();
     static Converter localeConverter = new LocaleConverter();

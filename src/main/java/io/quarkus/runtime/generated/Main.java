@@ -10,9 +10,6 @@ import io.smallrye.config.SmallRyeConfigBuilderCustomizer;
  * named as arguments as the runtime configuration resolves them.
  */
 public final class Main {
-    private Main() {
-    }
-
     /** Builds one configuration with the given customizer and makes it the current one. */
     static SmallRyeConfig build(final SmallRyeConfigBuilderCustomizer customizer) {
         final SmallRyeConfig config = ConfigUtils.configBuilder().withCustomizers(customizer).build();

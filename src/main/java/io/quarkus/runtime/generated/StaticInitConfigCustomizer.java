@@ -1,7 +1,6 @@
 package io.quarkus.runtime.generated;
 
 import io.quarkus.runtime.configuration.AbstractConfigBuilder;
-import io.smallrye.config.ConfigSourceFactory;
 import io.smallrye.config.PropertiesLocationConfigSourceFactory;
 import io.smallrye.config.SmallRyeConfigBuilder;
 import io.smallrye.config.SmallRyeConfigBuilderCustomizer;
@@ -50,7 +49,7 @@ public final class StaticInitConfigCustomizer extends AbstractConfigBuilder impl
         withConverter(builder, "java.nio.file.Path", 200, SharedConfig.pathConverter);
         // The factory builds sources from properties file locations that are read from the
         // configuration itself.
-        withSource(builder, (ConfigSourceFactory) new PropertiesLocationConfigSourceFactory());
+        withSource(builder, new PropertiesLocationConfigSourceFactory());
         // Same order as the withMappingInstance calls in RunTimeConfigCustomizer.
         withMapping(builder, SharedConfig.quteConfig);
         withMapping(builder, SharedConfig.localesBuildTimeConfig);

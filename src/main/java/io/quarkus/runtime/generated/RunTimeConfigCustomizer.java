@@ -17,7 +17,7 @@ public final class RunTimeConfigCustomizer extends AbstractConfigBuilder impleme
      * Capacity 15 rounds up to a table of 16. At load factor 0.75 that holds 12 keys before a
      * resize, which is enough for the 11 entries below.
      */
-    static Map<String, String> defaults = new HashMap(15);
+    static Map<String, String> defaults = new HashMap<>(15);
     static {
         // Quoting keeps the dotted logger name as one key segment. Each filter's target-level and
         // if-starts-with entries pair up by that name, so rename both together.

@@ -17,7 +17,7 @@ public final class StaticInitConfigCustomizer extends AbstractConfigBuilder impl
      * Same keys and values as RunTimeConfigCustomizer.defaults. Keep both maps equal so static
      * init and runtime see the same defaults.
      */
-    static Map<String, String> defaults = new HashMap(15);
+    static Map<String, String> defaults = new HashMap<>(15);
     static {
         defaults.put("quarkus.log.filter.\"io.netty.util.internal.PlatformDependent0\".target-level", "TRACE");
         defaults.put("quarkus.log.filter.\"io.netty.resolver.dns.DnsServerAddressStreamProviders\".target-level", "WARN");
